@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +31,13 @@ class MainActivityTest {
     private val operand = "([1-9][0-9]?|100)"
     private val answerButton = hasClickAction() and textMatching(Regex("-?[0-9]+"))
 
-    private fun question(sign: String) = texts(textMatching(Regex("$operand ${Regex.escape(sign)} $operand")))
+    private fun question(sign: String, first: String = operand) =
+        texts(textMatching(Regex("$first ${Regex.escape(sign)} $operand")))
 
     /** Opens the operation's screen and returns its question's operands, with the answers shown. */
-    private fun open(operation: String, sign: String): List<Int> {
+    private fun open(operation: String, sign: String, first: String = operand): List<Int> {
         rule.onNodeWithText(operation).performClick()
-        val question = question(sign)
+        val question = question(sign, first)
         assertEquals(1, question.size)
         val answers = texts(answerButton)
         assertEquals(4, answers.toSet().size)
@@ -53,7 +55,10 @@ class MainActivityTest {
 
     @Test
     fun anOperationOpensItsQuestionWithABackArrow() {
-        val (a, b) = open("Division", "\u00f7")
+        // The dividend is a multiple of the divisor, up to 100 times it.
+        val (a, b) = open("Division", "\u00f7", "[1-9][0-9]*")
+        assertEquals(0, a % b)
+        assertTrue(a / b in 1..100)
         rule.onNode(answerButton and textMatching(Regex("${a / b}"))).assertExists()
         rule.onNodeWithContentDescription("Go back").assertExists()
     }

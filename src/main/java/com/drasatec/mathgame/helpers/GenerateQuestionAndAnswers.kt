@@ -6,12 +6,13 @@ import kotlin.random.Random
 
 fun generateQuestionAndAnswers(action: CalculationType, firstNumber: Int, secondNumber: Int): QuestionAndAnswers {
     val answers = mutableListOf<Int>()
+    val first = if (action == CalculationType.DIVISION) firstNumber * secondNumber else firstNumber
     val correctAnswer = when(action) {
         CalculationType.ADDITION -> firstNumber + secondNumber
         CalculationType.SUBTRACTION -> firstNumber - secondNumber
-        // Integer division truncates toward zero, so 7 / 2 gives 3; a zero secondNumber throws
-        // ArithmeticException.
-        CalculationType.DIVISION -> firstNumber / secondNumber
+        // The dividend is firstNumber * secondNumber, so 7 and 2 ask 14 / 2 and give 7; a zero
+        // secondNumber throws ArithmeticException.
+        CalculationType.DIVISION -> first / secondNumber
         CalculationType.MULTIPLICATION -> firstNumber * secondNumber
     }
 
@@ -25,5 +26,5 @@ fun generateQuestionAndAnswers(action: CalculationType, firstNumber: Int, second
     }
     // Shuffling keeps the correct answer from always sitting first.
     answers.shuffle()
-    return QuestionAndAnswers(first = firstNumber, second = secondNumber, correctAnswer = correctAnswer, answers = answers)
+    return QuestionAndAnswers(first = first, second = secondNumber, correctAnswer = correctAnswer, answers = answers)
 }

@@ -16,11 +16,12 @@ class HelpersTest {
             CalculationType.ADDITION to 9,
             CalculationType.SUBTRACTION to 5,
             CalculationType.MULTIPLICATION to 14,
-            CalculationType.DIVISION to 3,
+            CalculationType.DIVISION to 7,
         )
         for ((action, right) in expected) repeat(50) {
             val question = generateQuestionAndAnswers(action, 7, 2)
             assertEquals(right, question.correctAnswer)
+            assertEquals(if (action == CalculationType.DIVISION) 14 else 7, question.first)
             assertEquals(4, question.answers.toSet().size)
             assertTrue(right in question.answers)
             assertTrue(question.answers.all { it - right in -10..9 })

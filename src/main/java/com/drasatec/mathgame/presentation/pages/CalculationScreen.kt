@@ -40,11 +40,13 @@ fun CalculationScreen(title: String, action: CalculationType) {
     // Reruns on first composition, when action changes, and each time a correct click bumps
     // questionTrigger. Until it runs, the screen shows "0 ? 0" with no answer buttons.
     LaunchedEffect(action, questionTrigger.intValue) {
-        // The upper bound is exclusive, so both operands fall in 1..100.
+        // The upper bound is exclusive, so both operands fall in 1..100; a division then shows
+        // the dividend that the helper returns.
         firstNumber.intValue = Random.nextInt(1, 101)
         secondNumber.intValue = Random.nextInt(1, 101)
 
         val result = generateQuestionAndAnswers(action, firstNumber.intValue, secondNumber.intValue)
+        firstNumber.intValue = result.first
         correctAnswer.intValue = result.correctAnswer
         // Cleared first so buttons from the previous question never mix with the new set.
         answers.clear()
