@@ -17,11 +17,10 @@ import com.drasatec.mathgame.presentation.common.atoms.OperationButton
 
 @Composable
 fun HomeScreen(navController: NavController) {
-    val modifier = Modifier.fillMaxSize()
-    val padding = Modifier.padding(14.dp)
-
     Column(
-        modifier = modifier.then(padding),
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(14.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

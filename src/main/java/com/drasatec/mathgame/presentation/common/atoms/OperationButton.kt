@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 fun OperationButton(operation: String, navController: NavController) {
     // Clicking navigates to calculation/ followed by the raw operation text, so that text must
     // match what the calculation route expects.
-    return Button(
+    Button(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp),
